@@ -1,0 +1,8 @@
+package com.quavonor.sdrl.visuals;
+
+import com.quavonor.tui.DisplayBuffer;
+
+public interface ResizableView {
+
+    DisplayBuffer drawAtSize(ComponentPositioning positioning);
+}
