@@ -35,10 +35,11 @@ public class BattleArea {
 
 	/**
 	 * Sight is limited to a Manhattan distance of 7. Within that range, any blocking tile on the
-	 * walk back to the viewer hides the target.
+	 * walk back to the viewer hides the target. A viewer outside the grid sees nothing.
 	 */
 	public boolean canSee(int viewerRow, int viewerColumn, int targetRow, int targetColumn) {
-		if ( (Math.abs(viewerColumn - targetColumn) + Math.abs(viewerRow - targetRow)) > 7) {
+		if ( (Math.abs(viewerColumn - targetColumn) + Math.abs(viewerRow - targetRow)) > 7
+				|| viewerRow < 0 || viewerColumn < 0 || viewerRow >= rows || viewerColumn >= columns) {
 			return false;
 		}
 
@@ -58,8 +59,8 @@ public class BattleArea {
 				targetColumn++;
 			}
 
-			// There is no bounds check here. Every step lies between the two points, so both
-			// points must be inside the grid.
+			// There is no bounds check here. Every step lies between the two points, so the target
+			// must be inside the grid; a viewer outside it was turned away above.
 			if (getTile(targetRow, targetColumn).isBlockMovement()) {
 				return false;
 			}
