@@ -32,6 +32,8 @@ class GameWindowTest {
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
+        // lets the resize handler, which set the positioning, finish
+        EventQueue.invokeAndWait(() -> { });
 
         // SizeReckoner takes the largest font that gives 22 by 60 cells: the 21 point one, 24 by 14 pixels.
         int rows = content.getHeight() / 24;
