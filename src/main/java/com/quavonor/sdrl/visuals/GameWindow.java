@@ -196,9 +196,8 @@ public class GameWindow {
     }
 
     private Font loadFontFromResources(int size) {
-        InputStream fontFile = GameWindow.class.getResourceAsStream("visual/DejaVuSansMono-Bold.ttf");
         Font font;
-        try {
+        try (InputStream fontFile = GameWindow.class.getResourceAsStream("/visual/DejaVuSansMono-Bold.ttf")) {
             font = Font.createFont(Font.TRUETYPE_FONT, fontFile);
             font = font.deriveFont((float) size);
         } catch (IOException | FontFormatException e) {

@@ -40,6 +40,8 @@ class GameWindowTest {
         int columns = content.getWidth() / 14;
         assertEquals(rows, window.getPositioning().getFullScreen().getHeight());
         assertEquals(columns, window.getPositioning().getFullScreen().getWidth());
+        // the new panel draws with the font shipped beside the icon, not a fallback
+        assertEquals("DejaVu Sans Mono Bold", content.getComponent(0).getFont().getFontName());
 
         // The bottom right pixel lies in the last cell of the new grid.
         TestKit.drain(window.getJournal());
