@@ -30,9 +30,9 @@ public class ChurchGenerator implements ArenaGenerator {
         // The 6 priests are added before the 20 orphans, and list order is the turn order in
         // CombatScenario.
         for (int i = 0; i < 6; i++) {
-            Priest guard = new Priest();
-            placeUnit(guard);
-            units.add(guard);
+            Priest priest = new Priest();
+            placeUnit(priest);
+            units.add(priest);
         }
         for (int i = 0; i < 20; i++) {
             Orphan orphan = new Orphan();

@@ -36,9 +36,9 @@ public class CityBlockGenerator implements ArenaGenerator {
             units.add(guard);
         }
         for (int i = 0; i < 12; i++) {
-            Townsperson guard = new Townsperson();
-            placeUnit(guard);
-            units.add(guard);
+            Townsperson townsperson = new Townsperson();
+            placeUnit(townsperson);
+            units.add(townsperson);
         }
         for (int i = 0; i < 1; i++) {
             Orphan orphan = new Orphan();
