@@ -11,5 +11,5 @@ public interface PanelGrid {
 
     int columnWidth(int column);
 
-    int rowHeight(int height);
+    int rowHeight(int row);
 }
