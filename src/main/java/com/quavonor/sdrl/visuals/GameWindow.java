@@ -150,8 +150,8 @@ public class GameWindow {
                 }
             });
             return true;
-        } catch (InvocationTargetException | InterruptedException ignored) {
-            ignored.printStackTrace();
+        } catch (InvocationTargetException | InterruptedException e) {
+            e.printStackTrace();
             return false;
         }
     }
@@ -233,8 +233,8 @@ public class GameWindow {
                 panel.update(text, textColor, highlightColor);
                 panel.repaint();
             });
-        } catch (InvocationTargetException | InterruptedException ignored) {
-            ignored.printStackTrace();
+        } catch (InvocationTargetException | InterruptedException e) {
+            e.printStackTrace();
         }
     }
 
