@@ -91,7 +91,7 @@ public class PlayerUnit {
 	 * Costs one food per call, including waits. It blocks until a recognised command arrives, then
 	 * performs it and returns.
 	 */
-	public void act(List<EnemyUnit> townsfolk, BattleArea arena, List<String> actionCommands) {
+	public void act(List<EnemyUnit> townsfolk, BattleArea arena, List<String> log) {
 		food--;
 
 		// Wait for input
@@ -132,35 +132,35 @@ public class PlayerUnit {
 				switch (processedChar) {
 					case 'k':
 					case '8':
-						movePlayer(-1, 0, townsfolk, arena, actionCommands);
+						movePlayer(-1, 0, townsfolk, arena, log);
 						return;
 					case 'u':
 					case '9':
-						movePlayer(-1, 1, townsfolk, arena, actionCommands);
+						movePlayer(-1, 1, townsfolk, arena, log);
 						return;
 					case 'l':
 					case '6':
-						movePlayer(0, 1, townsfolk, arena, actionCommands);
+						movePlayer(0, 1, townsfolk, arena, log);
 						return;
 					case 'n':
 					case '3':
-						movePlayer(1, 1, townsfolk, arena, actionCommands);
+						movePlayer(1, 1, townsfolk, arena, log);
 						return;
 					case 'j':
 					case '2':
-						movePlayer(1, 0, townsfolk, arena, actionCommands);
+						movePlayer(1, 0, townsfolk, arena, log);
 						return;
 					case 'b':
 					case '1':
-						movePlayer(1, -1, townsfolk, arena, actionCommands);
+						movePlayer(1, -1, townsfolk, arena, log);
 						return;
 					case 'h':
 					case '4':
-						movePlayer(0, -1, townsfolk, arena, actionCommands);
+						movePlayer(0, -1, townsfolk, arena, log);
 						return;
 					case 'y':
 					case '7':
-						movePlayer(-1, -1, townsfolk, arena, actionCommands);
+						movePlayer(-1, -1, townsfolk, arena, log);
 						return;
 					// Waits a turn without moving. The food was already spent.
 					case 's':
@@ -172,9 +172,9 @@ public class PlayerUnit {
 	}
 
 	/**
-	 * Messages go to the front of actionCommands, so the newest comes first.
+	 * Messages go to the front of log, so the newest comes first.
 	 */
-	private void movePlayer(int deltaRow, int deltaColumn, List<EnemyUnit> townsfolk, BattleArea arena, List<String> actionCommands) {
+	private void movePlayer(int deltaRow, int deltaColumn, List<EnemyUnit> townsfolk, BattleArea arena, List<String> log) {
 		int newRow = row + deltaRow;
 		int newColumn = column + deltaColumn;
 
@@ -184,7 +184,7 @@ public class PlayerUnit {
 			AreaTile tile = arena.getTile(newRow, newColumn);
 			blocked = tile.isBlockMovement();
 			if (blocked) {
-				actionCommands.add(0, "You hit a wall");
+				log.add(0, "You hit a wall");
 			}
 		}
 
@@ -192,7 +192,7 @@ public class PlayerUnit {
 		for (EnemyUnit unit : townsfolk) {
 			if (unit.getRow() == newRow && unit.getColumn() == newColumn) {
 				if (unit.getName().equals("Priest")) {
-					actionCommands.add(0, "The Priest hurts to touch");
+					log.add(0, "The Priest hurts to touch");
 					blocked = true;
 				} else {
 					// Eating a unit kills it and gives 5 food, but the player stays in place this
@@ -200,7 +200,7 @@ public class PlayerUnit {
 					unit.setDead(true);
 					blocked = true;
 					food += 5;
-					actionCommands.add(0, "You eat the " + unit.getName());
+					log.add(0, "You eat the " + unit.getName());
 				}
 			}
 		}
