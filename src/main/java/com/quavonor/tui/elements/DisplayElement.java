@@ -10,7 +10,7 @@ public abstract class DisplayElement {
      */
     private DisplayBounds bounds;
 
-    public abstract void pushToBuffer(DisplayBuffer view);
+    public abstract void pushToBuffer(DisplayBuffer buffer);
 
     public DisplayBounds getDisplayBounds() {
         return bounds;

@@ -27,18 +27,18 @@ public class ArenaElement extends DisplayElement {
     }
 
     @Override
-    public void pushToBuffer(DisplayBuffer view) {
+    public void pushToBuffer(DisplayBuffer buffer) {
         // Bounds must be set through setDisplayBounds before drawing.
-        view.setWritingBounds(getDisplayBounds());
+        buffer.setWritingBounds(getDisplayBounds());
         // Clearing first leaves tiles the player cannot see blank instead of showing the previous
         // frame.
-        view.writeFill(' ', 0, 0);
+        buffer.writeFill(' ', 0, 0);
 
         for (int row = 0; row < area.getRows(); row++) {
             for (int column = 0; column < area.getColumns(); column++) {
                 AreaTile tile = area.getTile(row, column);
                 if(area.canSee(playerUnit.getRow(), playerUnit.getColumn(), row, column)) {
-                    view.writeChar(tile.getSymbol(), row, column,
+                    buffer.writeChar(tile.getSymbol(), row, column,
                             tile.getColor(), 0);
                 }
             }
@@ -48,13 +48,13 @@ public class ArenaElement extends DisplayElement {
         for (EnemyUnit unit : townsfolk) {
             if(area.canSee(playerUnit.getRow(), playerUnit.getColumn(),
                     unit.getRow(), unit.getColumn())) {
-                view.writeChar(unit.getSymbol(), unit.getRow(), unit.getColumn(),
+                buffer.writeChar(unit.getSymbol(), unit.getRow(), unit.getColumn(),
                         unit.getColor(), 0);
             }
         }
 
         // The player is written last and without a visibility check, so it is always drawn on top.
-        view.writeChar(playerUnit.getSymbol(),
+        buffer.writeChar(playerUnit.getSymbol(),
                 playerUnit.getRow(), playerUnit.getColumn(),
                 0, playerUnit.getColor());
     }
